@@ -3,15 +3,10 @@ package cls.jackalapps.a3dsounds;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,14 +18,9 @@ public class PokretanjeTest {
 
     @Test
     public void pokretacOtvaraTriListe() throws Exception {
-        Intent pokretac = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<String> ekrani = new ArrayList<>();
-        for (ResolveInfo unos : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(pokretac, 0)) {
-            Activity ekran = Robolectric.buildActivity(Class.forName(unos.activityInfo.name).asSubclass(Activity.class),
-                    new Intent(pokretac).setClassName(unos.activityInfo.packageName, unos.activityInfo.name)).setup().get();
-            ListView lista = Pokretanje.pronadjiListu(ekran);
-            ekrani.add(ekran.getClass().getSimpleName() + " " + lista.getAdapter().getCount());
+        for (Activity ekran : Pokretanje.pokreniEkrane()) {
+            ekrani.add(ekran.getClass().getSimpleName() + " " + Pokretanje.pronadjiListu(ekran).getAdapter().getCount());
         }
         assertEquals(Arrays.asList("Clista 18", "Dlista 10", "Elista 10"), ekrani);
     }

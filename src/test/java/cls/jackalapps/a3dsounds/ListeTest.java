@@ -80,6 +80,11 @@ public class ListeTest {
         return ekran.getResources().getResourceEntryName(id);
     }
 
+    /** Row i's icon and sound are both named by the list's letter and i + 1, e.g. c01. */
+    private String zvukReda(int i) {
+        return String.format("%s%02d", slovo, i + 1);
+    }
+
     private MediaPlayer plejer() throws Exception {
         java.lang.reflect.Field polje = klasa.getDeclaredField("mp");
         polje.setAccessible(true);
@@ -103,7 +108,7 @@ public class ListeTest {
             View red = lista.getAdapter().getView(i, null, lista);
             assertTrue(((TextView) red.findViewById(R.id.naslov)).getText().toString().startsWith((i + 1) + " "));
             ImageView ikonica = red.findViewById(R.id.ikonica);
-            assertEquals(String.format("%s%02d", slovo, i + 1), imeResursa(shadowOf(ikonica.getDrawable()).getCreatedFromResId()));
+            assertEquals(zvukReda(i), imeResursa(shadowOf(ikonica.getDrawable()).getCreatedFromResId()));
         }
         SeekBar traka = ekran.findViewById(trakaId);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), traka.getMax());
@@ -116,7 +121,7 @@ public class ListeTest {
         for (int i = 0; i < broj; i++) {
             dodirni(i);
             MediaPlayer mp = plejer();
-            assertEquals(String.format("%s%02d", slovo, i + 1), imeResursa(shadowOf(mp).getSourceResId()));
+            assertEquals(zvukReda(i), imeResursa(shadowOf(mp).getSourceResId()));
             assertTrue(mp.isPlaying());
             if (prethodni != null) {
                 assertEquals(State.END, shadowOf(prethodni).getState());
@@ -136,7 +141,7 @@ public class ListeTest {
             }
             Intent namera = shadowOf(ekran).getNextStartedActivity();
             assertEquals(Podesavanja.class.getName(), namera.getComponent().getClassName());
-            assertEquals(String.format("%s%02d", slovo, i + 1), imeResursa(namera.getIntExtra("zvukic", 0)));
+            assertEquals(zvukReda(i), imeResursa(namera.getIntExtra("zvukic", 0)));
         }
     }
 

@@ -52,11 +52,11 @@ public class Clista extends AppCompatActivity {
         // opens without a working volume bar.
         inicijalizuj_kontrole_zvuka();
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewC);    // reklama
+        AdView mAdView = findViewById(R.id.adViewC);    // reklama
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        lvC = (ListView)findViewById(R.id.lvListaC);
+        lvC = findViewById(R.id.lvListaC);
         lvC.setAdapter(new Adapter(this, ikoniceC, naslovi_ikonaC));
 
         lvC.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -240,7 +240,7 @@ public class Clista extends AppCompatActivity {
     {
         try
         {
-            volumeSeekbar = (SeekBar)findViewById(R.id.seekBarC);  // SeekBar umesto progress bar
+            volumeSeekbar = findViewById(R.id.seekBarC);  // SeekBar umesto progress bar
             audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // The bar's range matches the music stream's volume steps, so progress is the volume
             // index itself. With a maximum of 15, progress 7 sets volume 7.

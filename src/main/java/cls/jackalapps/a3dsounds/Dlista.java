@@ -45,11 +45,11 @@ public class Dlista extends AppCompatActivity {
         // A failure inside is only printed, and the list still opens without a working volume bar.
         inicijalizuj_kontrole_zvuka();
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewD);    // reklama
+        AdView mAdView = findViewById(R.id.adViewD);    // reklama
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        lvD = (ListView)findViewById(R.id.lvListaD);
+        lvD = findViewById(R.id.lvListaD);
         lvD.setAdapter(new Adapter(this, ikoniceD, naslovi_ikonaD));
 
         lvD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -183,7 +183,7 @@ public class Dlista extends AppCompatActivity {
     {
         try
         {
-            volumeSeekbar = (SeekBar)findViewById(R.id.seekBarD);  // SeekBar umesto progress bar
+            volumeSeekbar = findViewById(R.id.seekBarD);  // SeekBar umesto progress bar
             audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // The range equals the music stream's volume steps, so progress is the volume index.
             // With a maximum of 15, progress 7 sets volume 7.

@@ -43,11 +43,11 @@ public class Elista extends AppCompatActivity {
         // A failure inside is only printed, and the list still opens without a working volume bar.
         inicijalizuj_kontrole_zvuka();
 
-        AdView mAdView = (AdView) findViewById(R.id.adViewE);    // reklama
+        AdView mAdView = findViewById(R.id.adViewE);    // reklama
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        lvE = (ListView)findViewById(R.id.lvListaE);
+        lvE = findViewById(R.id.lvListaE);
         lvE.setAdapter(new Adapter(this, ikoniceE, naslovi_ikonaE));
 
         lvE.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -181,7 +181,7 @@ public class Elista extends AppCompatActivity {
     {
         try
         {
-            volumeSeekbar = (SeekBar)findViewById(R.id.seekBarE);  // SeekBar umesto progress bar
+            volumeSeekbar = findViewById(R.id.seekBarE);  // SeekBar umesto progress bar
             audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
             // The range equals the music stream's volume steps, so progress is the volume index.
             // With a maximum of 15, progress 7 sets volume 7.

@@ -54,7 +54,7 @@ public class Pokretanje {
     }
 
     static ListView pronadjiListu(Activity aktivnost) {
-        return (ListView) aktivnost.getWindow().getDecorView().findViewById(
+        return aktivnost.getWindow().getDecorView().findViewById(
                 aktivnost.getResources().getIdentifier("lvLista" + aktivnost.getClass().getSimpleName().charAt(0),
                         "id", aktivnost.getPackageName()));
     }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 7 on each of the three list screens. */
+/** Each of the three list screens: opening, tap, long press, volume bar and leaving. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ListeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-/** Job 8: from a long press in a list, each button makes that sound the phone's default of its kind. */
+/** From a long press in a list, each button makes that sound the phone's default of its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class PodesavanjaTest {
 

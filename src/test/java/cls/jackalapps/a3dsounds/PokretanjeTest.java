@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 0: the launcher's entries are the three list screens, and each opens with its list. */
+/** The launcher's entries are the three list screens, and each opens with its list. */
 @RunWith(RobolectricTestRunner.class)
 public class PokretanjeTest {
 
